@@ -94,7 +94,7 @@ public class FolderList_Activity extends l
             l().a(R.drawable.dback);
             l().d(true);
         }
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         folderAdapter = new FolderListAdapter(this);
 
@@ -110,8 +110,8 @@ public class FolderList_Activity extends l
                     @Override
                     public void onRefresh()
                     {
-
-
+                        loadFolders();
+                        refreshLayout.setRefreshing(false);
                     }
         });
         // Below API 23 permissions are granted at install time, so the folders load right away.
