@@ -16,17 +16,13 @@ public class j {
     private static final int POSTPONED = 16;
     private static final int OFFSET = 5;
 
-    /** Compares the items of the old and the new list. */
+    /** Compares the items of the old and the new list; {@code c} gives a change's payload. */
     public abstract static class b {
         public abstract int getOldListSize();
-
         public abstract int getNewListSize();
-
         public abstract boolean areItemsTheSame(int oldPosition, int newPosition);
-
         public abstract boolean areContentsTheSame(int oldPosition, int newPosition);
 
-        /** The payload of a change. */
         public Object c(int oldPosition, int newPosition) {
             return null;
         }
@@ -59,10 +55,9 @@ public class j {
     }
 
     /**
-     * The difference: {@code a} the runs, sorted, the first at (0,0); {@code b} and {@code c} a
-     * status per old and per new position, the flag in the low five bits and the partner's
-     * position above them; {@code d} the callback; {@code e} and {@code f} the list sizes;
-     * {@code g} whether moves are found.
+     * {@code a} the runs, the first at (0,0); {@code b}, {@code c} a status per old and new
+     * position: flag in the low five bits, partner's position above; {@code d} the callback;
+     * {@code e}, {@code f} the sizes; {@code g} whether moves are found.
      */
     public static class c {
         public final List<f> a;
@@ -82,10 +77,7 @@ public class j {
             f = newStatuses.length;
         }
 
-        /**
-         * Takes out the postponed move of that position and kind, and shifts the current position
-         * of the moves postponed after it.
-         */
+        /** Takes out the postponed move of that position and kind; shifts those after it. */
         public static d a(List<d> updates, int ownerPosition, boolean removal) {
             for (int i = 0; i < updates.size(); i++) {
                 d update = updates.get(i);

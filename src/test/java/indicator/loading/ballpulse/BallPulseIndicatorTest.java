@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -46,8 +45,6 @@ public class BallPulseIndicatorTest {
         assertTrue(indicator.scales[2] < 1);
 
         indicator.stop();
-        for (ValueAnimator animator : indicator.animators) {
-            assertFalse(animator.isStarted());
-        }
+        indicator.animators.forEach(animator -> assertFalse(animator.isStarted()));
     }
 }

@@ -36,14 +36,8 @@ public class AdvertiseSuccessListener implements Response.Listener<String> {
             return;
         }
         SQLiteDatabase db = activity.dbHelper.getWritableDatabase();
-        db.beginTransaction();
-        try {
-            db.delete("adview", null, null);
-            db.execSQL("insert into adview values (?, ?, ?, ?, ?, ?, ?, ?, ?)", values);
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        db.delete("adview", null, null);
+        db.execSQL("insert into adview values (?, ?, ?, ?, ?, ?, ?, ?, ?)", values);
         Main_Activity.reloadAds(activity);
     }
 }

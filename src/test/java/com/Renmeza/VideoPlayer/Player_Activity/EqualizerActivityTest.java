@@ -32,15 +32,11 @@ import java.util.Optional;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = EqualizerActivityTest.EqualizerWithBands.class)
 public class EqualizerActivityTest {
-    /**
-     * Robolectric's equalizer knows only its band count and not, on this SDK, its session: this one
-     * adds a level range, levels and frequencies, and keeps the session of the last one made.
-     */
+    /** Adds what Robolectric's equalizer lacks: level range, levels, frequencies, its session. */
     @Implements(Equalizer.class)
     public static class EqualizerWithBands extends ShadowEqualizer {
-        static int lastSession;
         static Equalizer last;
-
+        static int lastSession;
         @RealObject
         Equalizer real;
 
@@ -48,8 +44,8 @@ public class EqualizerActivityTest {
         protected void __constructor__(int priority, int audioSession) {
             Shadow.invokeConstructor(Equalizer.class, real, ClassParameter.from(int.class, priority),
                     ClassParameter.from(int.class, audioSession));
-            lastSession = audioSession;
             last = real;
+            lastSession = audioSession;
         }
 
         @Override
@@ -75,8 +71,7 @@ public class EqualizerActivityTest {
         ActivityController<Player_Equalizer_Activity> controller =
                 Robolectric.buildActivity(Player_Equalizer_Activity.class).setup();
         Player_Equalizer_Activity activity = controller.get();
-        assertTrue(activity.player.isPlaying());
-        assertTrue(activity.player.isLooping());
+        assertTrue(activity.player.isPlaying() && activity.player.isLooping());
 
         Equalizer equalizer = EqualizerWithBands.last;
         assertEquals(activity.player.getAudioSessionId(), EqualizerWithBands.lastSession);
@@ -85,7 +80,7 @@ public class EqualizerActivityTest {
         assertEquals(2 * equalizer.getNumberOfBands(), bands.getChildCount());
         SeekBar slider = (SeekBar) bands.getChildAt(3);
         slider.setProgress(slider.getMax());
-        assertEquals(equalizer.getBandLevelRange()[1], equalizer.getBandLevel((short) 1));
+        assertEquals(1500, equalizer.getBandLevel((short) 1));
 
         controller.pause();
         assertFalse(activity.player.isPlaying());

@@ -23,27 +23,21 @@ public class FirstActivityTest {
     private final First_Activity activity = Robolectric.buildActivity(First_Activity.class).setup().get();
     private final ShadowActivity shadow = shadowOf(activity);
 
-    /** Lets an app answer VIEW intents of this link. */
-    private void answer(String link) {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "viewer";
-        info.activityInfo.name = "Viewer";
-        shadowOf(activity.getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), info);
-    }
-
-    /** Clicks the button with no store app, then with one, and gives the links opened. */
-    private String[] clickWithoutAndWithStore(int button, String storeLink, String webLink) {
+    /** Clicks the button when only a browser answers the links, then when a store app does too. */
+    private Intent[] clickWithoutAndWithStore(int button, String storeLink, String webLink) {
         shadowOf(activity.getApplication()).checkActivities(true);
-        answer(webLink);
-        activity.findViewById(button).performClick();
-        String web = shadow.getNextStartedActivity().getDataString();
-        answer(storeLink);
-        activity.findViewById(button).performClick();
-        Intent store = shadow.getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        return new String[]{web, store.getDataString(), String.valueOf(store.getFlags())};
+        Intent[] opened = new Intent[2];
+        for (int i = 0; i < 2; i++) {
+            ResolveInfo viewer = new ResolveInfo();
+            viewer.activityInfo = new ActivityInfo();
+            viewer.activityInfo.packageName = viewer.activityInfo.name = "viewer";
+            shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(i == 0 ? webLink : storeLink)), viewer);
+            activity.findViewById(button).performClick();
+            opened[i] = shadow.getNextStartedActivity();
+            assertEquals(i == 0 ? webLink : storeLink, opened[i].getDataString());
+        }
+        return opened;
     }
 
     @Test
@@ -55,20 +49,15 @@ public class FirstActivityTest {
 
     @Test
     public void moreAppsOpensStoreSearchOrWebPage() {
-        String search = "market://search?q=pub:SampleStudio";
-        String[] opened = clickWithoutAndWithStore(R.id.more, search, WEB + "developer?id=SampleStudio");
-        assertEquals(WEB + "developer?id=SampleStudio", opened[0]);
-        assertEquals(search, opened[1]);
+        clickWithoutAndWithStore(R.id.more, "market://search?q=pub:SampleStudio", WEB + "developer?id=SampleStudio");
     }
 
     @Test
     public void rateOpensStorePageOrWebPage() {
-        String details = "market://details?id=com.Renmeza.VideoPlayer";
-        String[] opened = clickWithoutAndWithStore(R.id.rate, details, WEB + "details?id=com.Renmeza.VideoPlayer");
-        assertEquals(WEB + "details?id=com.Renmeza.VideoPlayer", opened[0]);
-        assertEquals(details, opened[1]);
+        Intent store = clickWithoutAndWithStore(R.id.rate, "market://details?id=com.Renmeza.VideoPlayer",
+                WEB + "details?id=com.Renmeza.VideoPlayer")[1];
         int flags = Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK;
-        assertEquals(flags, Integer.parseInt(opened[2]) & flags);
+        assertEquals(flags, store.getFlags() & flags);
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -19,6 +18,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -42,18 +42,15 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FolderListActivityTest {
-    /** The video files that MediaStore answers with. */
+    /** The video files that MediaStore answers with, in its order. */
     private final List<String> videos = new ArrayList<>();
 
     private FolderList_Activity open(boolean permitted, String... files) {
         videos.addAll(Arrays.asList(files));
         ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            @Override
             public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
                 MatrixCursor cursor = new MatrixCursor(projection);
-                for (String video : videos) {
-                    cursor.addRow(new Object[]{video});
-                }
+                videos.forEach(video -> cursor.addRow(new Object[]{video}));
                 return cursor;
             }
 
@@ -73,10 +70,14 @@ public class FolderListActivityTest {
 
     private static List<String> describe(List<FolderItem> folders) {
         List<String> described = new ArrayList<>();
-        for (FolderItem folder : folders) {
-            described.add(folder.name + "@" + folder.path + ":" + folder.videoCount);
-        }
+        folders.forEach(folder -> described.add(folder.name + "@" + folder.path + ":" + folder.videoCount));
         return described;
+    }
+
+    private static void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
     }
 
     @Test
@@ -92,37 +93,29 @@ public class FolderListActivityTest {
     @Test
     public void deniedPermissionLeadsToSettingsOrCancel() {
         FolderList_Activity activity = open(false);
-        assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
-        int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
-        activity.onRequestPermissionsResult(1, shadowOf(activity).getLastRequestedPermission().requestedPermissions, denied);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(dialog.isShowing());
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        activity.onRequestPermissionsResult(1, asked, new int[]{-1, -1});
+        click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:com.Renmeza.VideoPlayer", settings.getDataString());
 
-        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
-        activity = Robolectric.buildActivity(FolderList_Activity.class).setup().get();
-        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        // With the rationale due, the dialog shows at once.
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(asked[0], true);
+        open(false);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(dialog.isShowing());
+        click(dialog, DialogInterface.BUTTON_NEGATIVE);
     }
 
     @Test
     public void refreshSendsAdapterTheDifference() throws Exception {
         FolderList_Activity activity = open(true, "/a/1", "/b/1", "/c/1", "/d/1", "/e/1", "/f/1", "/f/2");
-        List<String> replayed = describe(activity.folderAdapter.folders);
-        List<String> before = new ArrayList<>(replayed);
+        List<String> before = describe(activity.folderAdapter.folders);
+        List<String> replayed = new ArrayList<>(before);
         activity.folderAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             public void onItemRangeChanged(int position, int count, Object payload) {
-                for (int i = position; i < position + count; i++) {
-                    replayed.set(i, null);
-                }
+                replayed.subList(position, position + count).replaceAll(folder -> null);
             }
 
             public void onItemRangeInserted(int position, int count) {
@@ -137,38 +130,36 @@ public class FolderListActivityTest {
                 replayed.add(to, replayed.remove(from));
             }
         });
-        // d and b swap places, e gains a video, c goes, g and h come.
+        // b and f swap places, e gains a video, c goes, g and h come.
         videos.clear();
-        videos.addAll(Arrays.asList("/g/1", "/a/1", "/d/1", "/e/1", "/e/2", "/h/1", "/b/1", "/f/1", "/f/2"));
-        SwipeRefreshLayout refreshLayout = activity.refreshLayout;
-        refreshLayout.setRefreshing(true);
+        videos.addAll(Arrays.asList("/g/1", "/a/1", "/f/1", "/f/2", "/d/1", "/e/1", "/e/2", "/h/1", "/b/1"));
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refreshLayout)).onRefresh();
+        activity.refreshLayout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.refreshLayout)).onRefresh();
 
         List<String> after = describe(activity.folderAdapter.folders);
-        assertEquals(Arrays.asList("g@/g:1", "a@/a:1", "d@/d:1", "e@/e:2", "h@/h:1", "b@/b:1", "f@/f:2"), after);
+        assertEquals(Arrays.asList("g@/g:1", "a@/a:1", "f@/f:2", "d@/d:1", "e@/e:2", "h@/h:1", "b@/b:1"), after);
         assertEquals(after.size(), replayed.size());
         for (int i = 0; i < after.size(); i++) {
-            // A position that was sent as inserted or changed must hold a new or changed folder.
+            // Only a new or changed folder may stand where an insertion or change was sent.
             assertTrue(after.get(i).equals(replayed.get(i)) || replayed.get(i) == null && !before.contains(after.get(i)));
         }
-        assertFalse(refreshLayout.isRefreshing());
+        assertFalse(activity.refreshLayout.isRefreshing());
     }
 
     @Test
     public void menuItemsOpenWhatTheyName() {
         FolderList_Activity activity = open(true);
-        assertEquals(4, ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar2)).getMenu().size());
-        String[] expected = {"market://search?q=pub:SampleStudio", Intent.ACTION_CHOOSER,
-                Player_Equalizer_Activity.class.getName(), "market://details?id=com.Renmeza.VideoPlayer"};
+        assertEquals(4, ((Toolbar) activity.findViewById(R.id.toolbar2)).getMenu().size());
         int[] items = {R.id.ic_more, R.id.ic_share, R.id.qua, R.id.ic_rate};
+        String[] opened = {"market://search?q=pub:SampleStudio", Intent.ACTION_CHOOSER,
+                Player_Equalizer_Activity.class.getName(), "market://details?id=com.Renmeza.VideoPlayer"};
         for (int i = 0; i < items.length; i++) {
             shadowOf(activity).clickMenuItem(items[i]);
-            Intent opened = shadowOf(activity).getNextStartedActivity();
-            String what = opened.getComponent() != null ? opened.getComponent().getClassName()
-                    : opened.getData() != null ? opened.getDataString() : opened.getAction();
-            assertEquals(expected[i], what);
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            String what = intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getDataString();
+            assertEquals(opened[i], what == null ? intent.getAction() : what);
         }
     }
 

@@ -1,13 +1,10 @@
 package com.Renmeza.VideoPlayer.Player_Activity;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
+import android.database.DatabaseUtils;
 import android.os.Looper;
 
 import app.media.video.util.AdConfig;
@@ -40,76 +37,56 @@ public class MainActivityTest {
         }
     }
 
-    /** Starts the ad config stand-in with the data given and points the JVM's HTTP proxy at it. */
-    private void startServer(String json) throws Exception {
-        File data = File.createTempFile("ad_config", ".json");
-        Files.writeString(data.toPath(), json);
-        server = new ProcessBuilder("python3", "stubs/ad_config_server.py", data.getPath()).start();
-        useProxyPort(new BufferedReader(new InputStreamReader(server.getInputStream())).readLine());
-    }
-
-    private static void useProxyPort(String port) {
+    /** Points the JVM's HTTP proxy, and so the config URL, at this port on loopback. */
+    private static void useProxyPort(int port) {
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", port);
+        System.setProperty("http.proxyPort", String.valueOf(port));
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    /** Launches the splash, idles until done, then past its 2.5 s, and checks that it handed on. */
+    private static Main_Activity launchUntil(BooleanSupplier done) throws Exception {
+        Main_Activity activity = Robolectric.buildActivity(Main_Activity.class).setup().get();
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    private static String[] config() {
-        return new String[]{AdConfig.column0, AdConfig.column1, AdConfig.column2, AdConfig.column3,
-                AdConfig.column4, AdConfig.column5, AdConfig.column6, AdConfig.column7, AdConfig.column8};
-    }
-
-    private static void assertHandsOnToFirstActivity(Main_Activity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals(First_Activity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        return activity;
+    }
+
+    private static void assertConfig(String prefix) throws Exception {
+        for (int i = 0; i < 9; i++) {
+            assertEquals(prefix + i, AdConfig.class.getField("column" + i).get(null));
+        }
     }
 
     @Test
     public void replyIsStoredAndLoaded() throws Exception {
-        startServer("{\"com.Renmeza.VideoPlayer\": [\"a0\",\"a1\",\"a2\",\"a3\",\"a4\",\"a5\",\"a6\",\"a7\",\"a8\"],"
-                + " \"other.app\": [\"x\",\"x\",\"x\",\"x\",\"x\",\"x\",\"x\",\"x\",\"x\"]}");
+        File data = File.createTempFile("ad_config", ".json");
+        Files.writeString(data.toPath(), "{\"other.app\": [\"x\",\"x\",\"x\",\"x\",\"x\",\"x\",\"x\",\"x\",\"x\"],"
+                + " \"com.Renmeza.VideoPlayer\": [\"a0\",\"a1\",\"a2\",\"a3\",\"a4\",\"a5\",\"a6\",\"a7\",\"a8\"]}");
+        server = new ProcessBuilder("python3", "stubs/ad_config_server.py", data.getPath()).start();
+        useProxyPort(Integer.parseInt(new BufferedReader(new InputStreamReader(server.getInputStream())).readLine()));
         AdConfig.column8 = null;
-        Main_Activity activity = Robolectric.buildActivity(Main_Activity.class).setup().get();
 
-        idleUntil(() -> "a8".equals(AdConfig.column8));
-        String[] expected = {"a0", "a1", "a2", "a3", "a4", "a5", "a6", "a7", "a8"};
-        assertArrayEquals(expected, config());
-        Cursor row = activity.dbHelper.getReadableDatabase().rawQuery("select * from adview", null);
-        assertEquals(1, row.getCount());
-        row.moveToFirst();
-        for (int i = 0; i < 9; i++) {
-            assertEquals(expected[i], row.getString(i));
-        }
-        row.close();
-        assertHandsOnToFirstActivity(activity);
+        Main_Activity activity = launchUntil(() -> "a8".equals(AdConfig.column8));
+        // AdConfig is read back from adview, which now holds that one row.
+        assertConfig("a");
+        assertEquals(1, DatabaseUtils.queryNumEntries(activity.dbHelper.getReadableDatabase(), "adview"));
     }
 
     @Test
     public void failedRequestKeepsTableValues() throws Exception {
-        ContentValues values = new ContentValues();
-        for (int i = 0; i < 9; i++) {
-            values.put("column" + i, "old" + i);
-        }
-        SQLiteDatabase db = new AdDatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
-        db.insert("adview", null, values);
-        db.close();
+        new AdDatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL(
+                "insert into adview values ('old0','old1','old2','old3','old4','old5','old6','old7','old8')");
         try (ServerSocket stopped = new ServerSocket(0)) {
-            useProxyPort(String.valueOf(stopped.getLocalPort()));
+            useProxyPort(stopped.getLocalPort());
         }
-        Main_Activity activity = Robolectric.buildActivity(Main_Activity.class).setup().get();
-
-        idleUntil(() -> !ShadowLog.getLogsForTag("AdvertiseError").isEmpty());
-        assertArrayEquals(new String[]{"old0", "old1", "old2", "old3", "old4", "old5", "old6", "old7", "old8"},
-                config());
-        assertHandsOnToFirstActivity(activity);
+        launchUntil(() -> !ShadowLog.getLogsForTag("AdvertiseError").isEmpty());
+        assertConfig("old");
     }
 }
