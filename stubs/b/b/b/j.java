@@ -10,7 +10,7 @@ import java.util.concurrent.BlockingQueue;
 
 /** Stands in for Volley's NetworkDispatcher under its shrunk name, handing on to it. */
 public class j extends NetworkDispatcher {
-    /** The quit flag that the caller sets before it interrupts the thread. */
+    /** The quit flag that the caller sets on an old dispatcher; a new queue has none to stop. */
     public volatile boolean e;
 
     public j(BlockingQueue<Request<?>> queue, Network network, Cache cache,

@@ -64,13 +64,18 @@ public class MainActivityTest {
         }
     }
 
-    @Test
-    public void replyIsStoredAndLoaded() throws Exception {
+    /** Starts the ad config stand-in with these values for this app, and for another. */
+    private void serve(String values) throws Exception {
         File data = File.createTempFile("ad_config", ".json");
         Files.writeString(data.toPath(), "{\"other.app\": [\"x\",\"x\",\"x\",\"x\",\"x\",\"x\",\"x\",\"x\",\"x\"],"
-                + " \"com.Renmeza.VideoPlayer\": [\"a0\",\"a1\",\"a2\",\"a3\",\"a4\",\"a5\",\"a6\",\"a7\",\"a8\"]}");
+                + " \"com.Renmeza.VideoPlayer\": [" + values + "]}");
         server = new ProcessBuilder("python3", "stubs/ad_config_server.py", data.getPath()).start();
         useProxyPort(Integer.parseInt(new BufferedReader(new InputStreamReader(server.getInputStream())).readLine()));
+    }
+
+    @Test
+    public void replyIsStoredAndLoaded() throws Exception {
+        serve("\"a0\",\"a1\",\"a2\",\"a3\",\"a4\",\"a5\",\"a6\",\"a7\",\"a8\"");
         AdConfig.column8 = null;
 
         Main_Activity activity = launchUntil(() -> "a8".equals(AdConfig.column8));
@@ -80,13 +85,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void failedRequestKeepsTableValues() throws Exception {
+    public void failedRequestOrWrongReplyKeepsTableValues() throws Exception {
         new AdDatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL(
                 "insert into adview values ('old0','old1','old2','old3','old4','old5','old6','old7','old8')");
         try (ServerSocket stopped = new ServerSocket(0)) {
             useProxyPort(stopped.getLocalPort());
         }
         launchUntil(() -> !ShadowLog.getLogsForTag("AdvertiseError").isEmpty());
+        assertConfig("old");
+
+        serve("\"a0\",\"a1\",\"a2\",\"a3\",\"a4\",\"a5\",\"a6\",\"a7\",\"a8\",\"a9\"");
+        launchUntil(() -> !ShadowLog.getLogsForTag("AdvertiseSuccess").isEmpty());
         assertConfig("old");
     }
 }
