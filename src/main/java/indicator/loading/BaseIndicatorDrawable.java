@@ -47,6 +47,7 @@ public abstract class BaseIndicatorDrawable extends Drawable implements Animatab
     @Override
     public void setAlpha(int alpha) {
         this.alpha = alpha;
+        paint.setAlpha(alpha);
     }
 
     @SuppressWarnings("all")
@@ -105,7 +106,9 @@ public abstract class BaseIndicatorDrawable extends Drawable implements Animatab
     @Override
     public boolean isRunning() {
         // Only the first animator's state is reported. animators stays null until start() has run
-        // once.
+        // once, and then nothing runs.
+        if (animators == null)
+            return false;
         for (ValueAnimator animator : animators) {
             return animator.isRunning();
         }
@@ -163,6 +166,6 @@ public abstract class BaseIndicatorDrawable extends Drawable implements Animatab
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 }

@@ -24,6 +24,7 @@ public class BallPulseIndicatorTest {
     @Test
     public void drawsThreeBallsThatPulseInTurn() {
         BallPulseIndicator indicator = new BallPulseIndicator();
+        assertFalse(indicator.isRunning());
         indicator.setBounds(0, 0, 100, 100);
         Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         indicator.draw(new Canvas(bitmap));

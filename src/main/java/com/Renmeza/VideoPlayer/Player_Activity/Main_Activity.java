@@ -111,5 +111,6 @@ public class Main_Activity extends l
             AdConfig.column7 = cursor.getString(7);
             AdConfig.column8 = cursor.getString(8);
         }
+        cursor.close();
     }
 }

@@ -44,19 +44,20 @@ public class Player_Equalizer_Activity extends l
     public void onDestroy() {
         super.onDestroy();
         player.stop();
+        player.release();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Playback stops when the screen leaves the foreground. onResume does not start it again.
-        player.stop();
+        // Playback pauses when the screen leaves the foreground. onResume starts it again.
+        player.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-
+        player.start();
     }
 
     @Override

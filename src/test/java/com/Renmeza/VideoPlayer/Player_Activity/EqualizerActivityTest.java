@@ -86,5 +86,7 @@ public class EqualizerActivityTest {
         assertFalse(activity.player.isPlaying());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+        controller.stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, ((ShadowMediaPlayer) Shadow.extract(activity.player)).getState());
     }
 }
