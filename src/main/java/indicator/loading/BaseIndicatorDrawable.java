@@ -39,7 +39,6 @@ public abstract class BaseIndicatorDrawable extends Drawable implements Animatab
         paint.setAntiAlias(true);
     }
 
-    @SuppressWarnings("all")
     public int getHeight() {
         return bounds.height();
     }
@@ -50,7 +49,6 @@ public abstract class BaseIndicatorDrawable extends Drawable implements Animatab
         paint.setAlpha(alpha);
     }
 
-    @SuppressWarnings("all")
     public int getWidth() {
         return bounds.width();
     }

@@ -28,7 +28,7 @@ public class First_Activity extends l
     public ImageView shareButton;
     public ImageView rateButton;
     public ImageView startButton;
-    public com.startapp.sdk.ads.banner.Banner adBanner;
+    public Banner adBanner;
     public IntentRouter intentRouter;
 
     @Override

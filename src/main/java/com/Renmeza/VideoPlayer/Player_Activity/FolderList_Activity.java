@@ -83,11 +83,11 @@ public class FolderList_Activity extends l
         super.onCreate(bundle);
         setContentView(R.layout.videolist_activity);
 
-        recyclerView = (RecyclerView) findViewById(R.id.videoRecycler);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeToRefresh);
+        recyclerView = findViewById(R.id.videoRecycler);
+        refreshLayout = findViewById(R.id.swipeToRefresh);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar2);
+        Toolbar toolbar = findViewById(R.id.toolbar2);
         a(toolbar);
         if (l() != null) {
             l().c(true);

@@ -5,7 +5,6 @@ import a.b.k.l;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Window;
@@ -46,18 +45,14 @@ public class Main_Activity extends l
         dbHelper = new AdDatabaseHelper(this);
         // AdConfig is filled from the local table before the network request is sent.
         loadAdConfig();
-        int SDK_INT = android.os.Build.VERSION.SDK_INT;
-        b.b.b.v.b_2 stack;
-        stack = new b.b.b.v.b_2(new g());
+        b.b.b.v.b_2 stack = new b.b.b.v.b_2(new g());
         o requestQueue = new o(new d(new File(getCacheDir(), "volley")), stack);
-        b.b.b.d cacheDispatcher;
-        if ((cacheDispatcher = requestQueue.i) != null) {
-            cacheDispatcher.b();
+        if (requestQueue.i != null) {
+            requestQueue.i.b();
         }
-        j[] networkDispatchers;
         // Each existing dispatcher thread is flagged and interrupted before its slot in h gets a
         // new thread below.
-        for (j item : (networkDispatchers = requestQueue.h)) {
+        for (j item : requestQueue.h) {
             if (item != null) {
                 item.e = true;
                 item.interrupt();
@@ -68,8 +63,7 @@ public class Main_Activity extends l
                 requestQueue.e, requestQueue.g);
         requestQueue.i.start();
         for (int i = 0; i < requestQueue.h.length; i++) {
-            j networkDispatcher ;
-            networkDispatcher =
+            j networkDispatcher =
                     new j(requestQueue.d,
                             requestQueue.f,
                             requestQueue.e,
