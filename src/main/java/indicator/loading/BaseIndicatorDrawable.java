@@ -125,9 +125,8 @@ public abstract class BaseIndicatorDrawable extends Drawable implements Animatab
             for (int i = 0; i < 3; i++) {
                 ValueAnimator scaleAnim = ValueAnimator.ofFloat(1, 0.3f, 1);
                 scaleAnim.setDuration(750);
-                // -1 is ValueAnimator.INFINITE, so each 750 ms shrink to 0.3 and back repeats
-                // until stop().
-                scaleAnim.setRepeatCount(-1);
+                // Each 750 ms shrink to 0.3 and back repeats until stop().
+                scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
                 scaleAnim.setStartDelay(delays[i]);
                 // The listener is only stored here. The loop below attaches it on every start,
                 // which undoes stop()'s removeAllUpdateListeners.

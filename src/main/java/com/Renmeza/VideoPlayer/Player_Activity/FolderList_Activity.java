@@ -115,7 +115,7 @@ public class FolderList_Activity extends l
                     }
         });
         // Below API 23 permissions are granted at install time, so the folders load right away.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             loadFolders();
         } else {
             boolean granted = (a.i.e.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -126,7 +126,7 @@ public class FolderList_Activity extends l
             } else {
 
 
-                if (a.i.d.b_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (a.i.d.b_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
                     showPermissionDialog();
 

@@ -21,6 +21,7 @@ import b.b.b.v.g;
 import b.b.b.v.i;
 
 import com.Renmeza.VideoPlayer.R;
+import com.android.volley.Request;
 
 import java.io.File;
 
@@ -73,7 +74,7 @@ public class Main_Activity extends l
         }
         // The package name is sent as pkg, so the reply is keyed to this app.
         String url= "http://config-server.example/vidvd/advertise_id/udi.php?pkg="+getPackageName();
-        i stringRequest = new i(1, url,
+        i stringRequest = new i(Request.Method.POST, url,
                 new AdvertiseSuccessListener(Main_Activity.this),
                 new AdvertiseErrorListener(Main_Activity.this));
         requestQueue.a(stringRequest);
