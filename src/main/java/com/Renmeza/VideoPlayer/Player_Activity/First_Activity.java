@@ -95,14 +95,14 @@ public class First_Activity extends l
                 Toast.makeText(First_Activity.this, "Please wait", Toast.LENGTH_SHORT).show();
                 ApplicationInfo applicationInfo = getApplicationInfo();
                 int stringId = applicationInfo.labelRes;
-                String PackageName = getPackageName();
+                String packageName = getPackageName();
 
                 Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("text/plain");
                 // The subject is the app's label, taken from its string resource.
                 i.putExtra(Intent.EXTRA_SUBJECT, getString(stringId));
-                String sAux = "https://play.google.com/store/apps/details?id=" + PackageName;
-                i.putExtra(Intent.EXTRA_TEXT, "To Get HD VIDEO PLAYER \nDownload The App.  " + sAux);
+                String storeLink = "https://play.google.com/store/apps/details?id=" + packageName;
+                i.putExtra(Intent.EXTRA_TEXT, "To Get HD VIDEO PLAYER \nDownload The App.  " + storeLink);
                 startActivity(Intent.createChooser(i, "Share link:"));
             }
         });

@@ -163,13 +163,13 @@ public class FolderList_Activity extends l
                 Toast.makeText(this, "Please wait", Toast.LENGTH_SHORT).show();
                 ApplicationInfo applicationInfo = getApplicationInfo();
                 int stringId = applicationInfo.labelRes;
-                String PackageName = getPackageName();
+                String packageName = getPackageName();
 
                 Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("text/plain");
                 i.putExtra(Intent.EXTRA_SUBJECT, getString(stringId));
-                String sAux = "https://play.google.com/store/apps/details?id=" + PackageName;
-                i.putExtra(Intent.EXTRA_TEXT, "To Get HD VIDEO PLAYER \nDownload The App.  " + sAux);
+                String storeLink = "https://play.google.com/store/apps/details?id=" + packageName;
+                i.putExtra(Intent.EXTRA_TEXT, "To Get HD VIDEO PLAYER \nDownload The App.  " + storeLink);
                 startActivity(Intent.createChooser(i, "Share link:"));
 
                 break;
